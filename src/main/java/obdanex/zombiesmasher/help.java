@@ -1,0 +1,12 @@
+package obdanex.zombiesmasher;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class help extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.help);
+	}
+}
