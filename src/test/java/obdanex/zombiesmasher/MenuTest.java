@@ -46,9 +46,17 @@ public class MenuTest {
 	}
 
 	@Test
-	public void aboutHelpAndMoreAppsOpen() {
+	public void aboutOpens() {
 		assertTrue(shows(about.class, click(R.id.about_button), "Version"));
+	}
+
+	@Test
+	public void helpOpens() {
 		assertTrue(shows(help.class, click(R.id.help_button), menu.getString(R.string.help_text)));
+	}
+
+	@Test
+	public void moreAppsOpens() {
 		Intent more = click(R.id.moreapps_button);
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
 		assertEquals(Defaultdata.defaultUrl, more.getDataString());
