@@ -29,6 +29,11 @@ public class LevelPage {
 		paint.setTextAlign(Paint.Align.CENTER);
 	}
 
+	// The level in grid cell (row, col) of page flag, for rows 2 to 4 and columns 1 to 5.
+	static int levelAt(int row, int col) {
+		return flag * 15 + (row - 2) * 5 + col;
+	}
+
 	public void levelDraw(Canvas canvas) {
 		float width = gameView.ScreenWidth;
 		float height = gameView.ScreenHeight - gameView.advHeight;
@@ -38,7 +43,7 @@ public class LevelPage {
 
 		for (int row = 2; row <= 4; row++) {
 			for (int col = 1; col <= 5; col++) {
-				int level = flag * 15 + (row - 2) * 5 + col;
+				int level = levelAt(row, col);
 				RectF cell = new RectF(col * w + 2, row * h + 2, (col + 1) * w - 2,
 						(row + 1) * h - 2);
 				canvas.drawBitmap(level <= gameView.gameLevelTarget ? unlock : lock, null,

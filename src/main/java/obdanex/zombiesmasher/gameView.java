@@ -117,13 +117,11 @@ public class gameView extends View {
 			uptouched_x = event.getX();
 			uptouched_y = event.getY();
 			onTouchLevel.onTouchUpMethod();
-			// Levels sit in rows 2 to 4 and columns 1 to 5 of the 7 by 10 grid.
 			int row = touch_element / 7;
 			int col = touch_element % 7;
-			int tapped = LevelPage.flag * 15 + (row - 2) * 5 + col;
 			if (row >= 2 && row <= 4 && col >= 1 && col <= 5
-					&& tapped <= gameLevelTarget)
-				startLevel(tapped);
+					&& LevelPage.levelAt(row, col) <= gameLevelTarget)
+				startLevel(LevelPage.levelAt(row, col));
 			touch_element = -1;
 		}
 		invalidate();
