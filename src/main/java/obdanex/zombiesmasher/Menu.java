@@ -243,6 +243,12 @@ public class Menu extends Activity implements View.OnClickListener {
 		}, 0, 10000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		myTimer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Opens the top ad's click URL only when a downloaded image is showing. Otherwise it opens
 	 * defaultUrl.

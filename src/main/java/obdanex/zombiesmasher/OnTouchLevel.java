@@ -61,7 +61,7 @@ public class OnTouchLevel {
 		currentX_up = (int) gameView.uptouched_x;
 		currentY_up = (int) gameView.uptouched_y;
 		width = gameView.ScreenWidth;
-		height = gameView.ScreenHeight;
+		height = (int) (gameView.ScreenHeight - gameView.advHeight);
 		advHeight = 0;
 
 		// left & right arrows, released by the position of the touch down

@@ -3,6 +3,7 @@ package obdanex.zombiesmasher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-	Menu menu = Robolectric.setupActivity(Menu.class);
+	ActivityController<Menu> screen = Robolectric.buildActivity(Menu.class).setup();
+	Menu menu = screen.get();
 
 	@After
 	public void stopTimers() {
@@ -90,5 +93,7 @@ public class MenuTest {
 		answerBack(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(menu.isFinishing());
 		assertNull(gameView.gameTimer);
+		screen.destroy(); // a cancelled timer takes no new task
+		assertThrows(IllegalStateException.class, () -> menu.myTimer.schedule(null, 0));
 	}
 }
