@@ -16,16 +16,16 @@ public class OnTouchLevel {
 		currentX_dn = (int) gameView.Downtouched_x;
 		currentY_dn = (int) gameView.Downtouched_y;
 		width = gameView.ScreenWidth;
-		height = (int) (gameView.ScreenHeight - gameView.advHeight);
+		height = gameView.ScreenHeight - gameView.advHeight;
 		// The second subtraction uses this object's advHeight, which onTouchUpMethod sets to 0.
 		height = height - advHeight;
 
-		// x_touched holds the row and y_touched the column. With height 700, width 420 and a touch
-		// at (130, 150): row 2, column 2, touch_element 2*7+2 = 16.
-		int x_touched = (int) ((float) currentY_dn / ((float) height / 10));
-		int y_touched = (int) ((float) currentX_dn / ((float) width / 7));
+		// With height 700, width 420 and a touch at (130, 150): row 2, column 2, touch_element
+		// 2*7+2 = 16.
+		int row_touched = (int) (currentY_dn / (height / 10));
+		int col_touched = (int) (currentX_dn / (width / 7));
 
-		gameView.touch_element = (int) (x_touched * 7 + y_touched);
+		gameView.touch_element = row_touched * 7 + col_touched;
 
 		// left & right arrows
 
@@ -61,7 +61,7 @@ public class OnTouchLevel {
 		currentX_up = (int) gameView.uptouched_x;
 		currentY_up = (int) gameView.uptouched_y;
 		width = gameView.ScreenWidth;
-		height = (int) (gameView.ScreenHeight - gameView.advHeight);
+		height = gameView.ScreenHeight - gameView.advHeight;
 		advHeight = 0;
 
 		// left & right arrows, released by the position of the touch down
