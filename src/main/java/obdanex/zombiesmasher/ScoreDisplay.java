@@ -30,8 +30,8 @@ public class ScoreDisplay {
 	Paint p = new Paint();
 	Rect sourceRect1, sourceRect2, sourceRect3, sourceRect4, sourceRect5,
 			destRect1, destRect2, destRect3, destRect4, destRect5;
-	float ballW;
-	float ballH;
+	float jewelW;
+	float jewelH;
 
 	// .....................................................Score Dispaly Module
 
@@ -41,8 +41,8 @@ public class ScoreDisplay {
 		int X;
 		int Y;
 
-		ballW = (float) gameView.JewelW;
-		ballH = (float) gameView.JewelH;
+		jewelW = gameView.JewelW;
+		jewelH = gameView.JewelH;
 		X = 0;
 		Y = 0;
 
@@ -56,10 +56,10 @@ public class ScoreDisplay {
 
 					if (j == gameView.ColCount - 1) {
 
-						left = (float) ((j - 1) * gameView.JewelW);
+						left = (j - 1) * gameView.JewelW;
 					} else {
 
-						left = (float) (j * gameView.JewelW);
+						left = j * gameView.JewelW;
 					}
 
 					if (i < gameView.RowCount - 2) {
@@ -81,7 +81,7 @@ public class ScoreDisplay {
 				}
 			}
 		}
-		scoreclaculation();
+		scoreCalculation();
 
 		// One frame per digit. A 300 px sheet gives 30 px frames, so digit 7 is read from x 210 to
 		// 240.
@@ -107,23 +107,23 @@ public class ScoreDisplay {
 		sourceRect5.left = currentFrame5 * sheetwidth;
 		sourceRect5.right = sourceRect5.left + sheetwidth;
 		// Digits sit 0.05*ScreenWidth apart and rise by move pixels, which grows by one per call.
-		destRect1 = new Rect(X, Y - move, X + (int) (ballW / 2), Y
-				+ (int) (ballH / 1.6) - move);
+		destRect1 = new Rect(X, Y - move, X + (int) (jewelW / 2), Y
+				+ (int) (jewelH / 1.6) - move);
 
 		destRect2 = new Rect((int) (X + (0.05 * gameView.ScreenWidth)), Y
-				- move, (int) (X + (int) (ballW / 2) + (0.05 * gameView.ScreenWidth)),
-				Y + (int) (ballH / 1.6) - move);
+				- move, (int) (X + (int) (jewelW / 2) + (0.05 * gameView.ScreenWidth)),
+				Y + (int) (jewelH / 1.6) - move);
 		destRect3 = new Rect((int) (X + (0.1 * gameView.ScreenWidth)), Y
-				- move, (int) (X + (int) (ballW / 2) + (0.1 * gameView.ScreenWidth)),
-				Y + (int) (ballH / 1.6) - move);
+				- move, (int) (X + (int) (jewelW / 2) + (0.1 * gameView.ScreenWidth)),
+				Y + (int) (jewelH / 1.6) - move);
 
 		destRect4 = new Rect((int) (X + (0.15 * gameView.ScreenWidth)), Y
-				- move, (int) (X + (int) (ballW / 2) + (0.15 * gameView.ScreenWidth)),
-				Y + (int) (ballH / 1.6) - move);
+				- move, (int) (X + (int) (jewelW / 2) + (0.15 * gameView.ScreenWidth)),
+				Y + (int) (jewelH / 1.6) - move);
 
 		destRect5 = new Rect((int) (X + (0.2 * gameView.ScreenWidth)), Y
-				- move, (int) (X + (int) (ballW / 2) + (0.2 * gameView.ScreenWidth)),
-				Y + (int) (ballH / 1.6) - move);
+				- move, (int) (X + (int) (jewelW / 2) + (0.2 * gameView.ScreenWidth)),
+				Y + (int) (jewelH / 1.6) - move);
 
 		move++;
 		p.setAlpha(alpha);
@@ -158,7 +158,7 @@ public class ScoreDisplay {
 
 		}
 
-		// Flags are cleared after each draw, so scoreclaculation must set them again on every
+		// Flags are cleared after each draw, so scoreCalculation must set them again on every
 		// frame.
 		frame1 = false;
 		frame2 = false;
@@ -170,7 +170,7 @@ public class ScoreDisplay {
 
 	// ==============calculate score============
 
-	public void scoreclaculation() {
+	public void scoreCalculation() {
 		// Only 25 and 50 are shown below 100. Other values under 100 set no flag and draw nothing.
 		// 1234 gives the digits 1, 2, 3, 4.
 		if (localscore == 50) {
