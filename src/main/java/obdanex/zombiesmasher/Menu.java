@@ -42,29 +42,29 @@ public class Menu extends Activity implements View.OnClickListener {
 	WebView mwebView;
 	String defaultUrl = Defaultdata.defaultUrl;
 
-	boolean isDTopTarget = false;
-	boolean isDBottomTarget = false;
+	boolean isTopAdShown = false;
+	boolean isBottomAdShown = false;
 	Ads objAds = Ads.getInstance();
 
 	/**
-	 * Must run on the main thread because it changes ImageViews. The isD flags it sets decide
+	 * Must run on the main thread because it changes ImageViews. The ad-shown flags it sets decide
 	 * whether an ad tap opens the ad's own URL or defaultUrl.
 	 */
 	private Runnable doUpdateAds = new Runnable() {
 		public void run() {
 			if (Ads.topImage != null) {
 				imgAdsTop.setImageBitmap(Ads.topImage);
-				isDTopTarget = true;
+				isTopAdShown = true;
 			} else {
 				imgAdsTop.setImageResource(R.drawable.addimagetop);
-				isDTopTarget = false;
+				isTopAdShown = false;
 			}
 			if (Ads.bottomImage != null) {
-				isDBottomTarget = true;
+				isBottomAdShown = true;
 				imgAdsBottom.setImageBitmap(Ads.bottomImage);
 			} else {
 				imgAdsBottom.setImageResource(R.drawable.addimagebottom);
-				isDBottomTarget = false;
+				isBottomAdShown = false;
 			}
 		}
 	};
@@ -106,18 +106,18 @@ public class Menu extends Activity implements View.OnClickListener {
 		// Same logic as doUpdateAds, applied directly so the banners are filled before the timer's
 		// first posted update runs.
 		if (Ads.topImage != null) {
-			isDTopTarget = true;
+			isTopAdShown = true;
 			imgAdsTop.setImageBitmap(Ads.topImage);
 		} else {
 			imgAdsTop.setImageResource(R.drawable.addimagetop);
-			isDTopTarget = false;
+			isTopAdShown = false;
 		}
 		if (Ads.bottomImage != null) {
-			isDBottomTarget = true;
+			isBottomAdShown = true;
 			imgAdsBottom.setImageBitmap(Ads.bottomImage);
 		} else {
 			imgAdsBottom.setImageResource(R.drawable.addimagebottom);
-			isDBottomTarget = false;
+			isBottomAdShown = false;
 		}
 	}
 
@@ -255,7 +255,7 @@ public class Menu extends Activity implements View.OnClickListener {
 	 */
 	public void topAdsClick(View view) {
 
-		if (!isDTopTarget) {
+		if (!isTopAdShown) {
 			Intent viewIntent = new Intent("android.intent.action.VIEW",
 					Uri.parse(defaultUrl));
 			startActivity(viewIntent);
@@ -267,7 +267,7 @@ public class Menu extends Activity implements View.OnClickListener {
 	}
 
 	public void BottomAdsClick(View view) {
-		if (!isDBottomTarget) {
+		if (!isBottomAdShown) {
 			Intent viewIntent = new Intent("android.intent.action.VIEW",
 					Uri.parse(defaultUrl));
 			startActivity(viewIntent);
